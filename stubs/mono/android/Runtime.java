@@ -22,9 +22,11 @@ public class Runtime {
 
 	public static void register (String managedType, Class<?> type, String methods)
 	{
-		for (String method : methods.split ("\n"))
-			if (!method.isEmpty ())
-				bind (type, method.split (":") [0], method.split (":") [1]);
+		for (String method : methods.split ("\n")) {
+			String[] parts = method.split (":");
+			if (parts.length > 1)
+				bind (type, parts [0], parts [1]);
+		}
 	}
 
 	private static native void bind (Class<?> type, String name, String signature);
