@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The start: plays the hosts' part, Android (through Robolectric) and the .NET for Android runtime
+ * Plays the hosts' part, Android (through Robolectric) and the .NET for Android runtime
  * (its stand-in in stubs/), and prints each call that reaches the managed side.
  * Run: mvn -B -q test -Dtest=Example
  */
