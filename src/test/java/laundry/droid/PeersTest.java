@@ -27,9 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** One test a job, each as the hosts run it (see Example). */
+/** Each peer, and the interceptor, as the hosts run them (see Example). */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class PeersTest {
 	static void assertCall(List<Object[]> calls, int index, String type, String method) {
 		assertEquals(type + " " + method, calls.get(index)[0] + " " + calls.get(index)[1]);
 	}
